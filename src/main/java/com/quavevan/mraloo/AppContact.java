@@ -47,13 +47,10 @@ public class AppContact extends Activity{
 	{
 		email.setImageResource(R.drawable.email_press);
 		
-		// Both addresses sit in one string, so EXTRA_EMAIL receives a single-element array, not
-		// two recipients.
-		final String recipient = "\tcontact@mail.example, support@mail.example";
        final Intent i = new Intent(Intent.ACTION_SEND);
        // The message/rfc822 type narrows the chooser toward mail apps.
        i.setType("message/rfc822");
-       i.putExtra(Intent.EXTRA_EMAIL,new String[] {recipient});
+       i.putExtra(Intent.EXTRA_EMAIL,new String[] {"contact@mail.example", "support@mail.example"});
        i.putExtra(Intent.EXTRA_SUBJECT, "Subject");
        i.putExtra(Intent.EXTRA_TEXT, "Body");
        startActivity(Intent.createChooser(i, "Send mail..."));

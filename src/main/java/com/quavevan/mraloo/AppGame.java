@@ -726,7 +726,7 @@ public class AppGame extends Activity {
 	
 	int times_played;
 	/**
-	 * Builds a dialog but never calls show(), so nothing appears on screen.
+	 * Tapping an item shows what it is: win, knife or lose.
 	 */
 	public void diamond(View v)
 	{
@@ -749,7 +749,7 @@ public class AppGame extends Activity {
 
 		});
 
-         
+        alertDialog.show();
 	}
 	
 	public void knife(View v)
@@ -772,8 +772,7 @@ public class AppGame extends Activity {
 
 	   }
 	    });
-		
-		
+	    alertDialog.show();
 	}
 	
 	public void bomb(View v)
@@ -798,7 +797,7 @@ public class AppGame extends Activity {
 		}
 
 	});
-
+        alertDialog.show();
 	}
 	
 
