@@ -112,6 +112,7 @@ public class AppGame extends Activity {
 		    afd = this.getAssets().openFd("game.mp3");
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player.prepare();
             player.start();
             
@@ -316,9 +317,11 @@ public class AppGame extends Activity {
 		{
 			try {
 				
+			    if(player!=null) player.release();
 			    afd = this.getAssets().openFd("knife.mp3");
 	            player = new MediaPlayer();
 	            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+	            afd.close();
 	            player.prepare();
 
 	            player.start();
@@ -402,9 +405,11 @@ public class AppGame extends Activity {
 			{
 				try {
 					
+				    if(player!=null) player.release();
 				    afd = this.getAssets().openFd("knife.mp3");
 		            player = new MediaPlayer();
 		            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		            afd.close();
 		            player.prepare();
 
 		            player.start();
@@ -463,9 +468,11 @@ public class AppGame extends Activity {
 				{
 					try {
 						
+					    if(player!=null) player.release();
 					    afd = this.getAssets().openFd("knife.mp3");
 			            player = new MediaPlayer();
 			            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			            afd.close();
 			            player.prepare();
 
 			            player.start();
@@ -824,6 +831,15 @@ public class AppGame extends Activity {
 
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(player!=null)
+		{
+			player.release();
+		}
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

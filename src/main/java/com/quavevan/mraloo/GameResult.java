@@ -61,6 +61,7 @@ public class GameResult extends Activity {
 				player = new MediaPlayer();
 				player.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player.prepare();
 				player.start();
 			} catch (IOException e) {
@@ -78,6 +79,7 @@ public class GameResult extends Activity {
 				player = new MediaPlayer();
 				player.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player.prepare();
 				player.start();
 			} catch (IOException e) {
@@ -107,9 +109,11 @@ public class GameResult extends Activity {
 			finish();
 			startActivity(i);
 			player.stop();
+			player.release();
 		} else {
 			finish();
 			player.stop();
+			player.release();
 		}
 	}
 
@@ -119,6 +123,7 @@ public class GameResult extends Activity {
 	@Override
 	public void onBackPressed() {
 		player.stop();
+		player.release();
 		prefs = getSharedPreferences("detail", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.putInt("Level", 1);
