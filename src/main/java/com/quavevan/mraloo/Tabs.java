@@ -19,37 +19,37 @@ public class Tabs extends TabActivity {
 		TabHost tabHost = getTabHost();
 
 		// menu tab
-		TabHost.TabSpec homespec = tabHost.newTabSpec("Menu");
+		TabHost.TabSpec menuspec = tabHost.newTabSpec("Menu");
 		// setting Title and Icon for the Tab
-		homespec.setIndicator("", getResources().getDrawable(R.drawable.menu_drw));
+		menuspec.setIndicator("", getResources().getDrawable(R.drawable.menu_drw));
 		// Menu is added first, so it is index 0 and the tab shown at start.
-		Intent homeIntent = new Intent(this, AppMenu.class);
-		homespec.setContent(homeIntent);
+		Intent menuIntent = new Intent(this, AppMenu.class);
+		menuspec.setContent(menuIntent);
 
 		// home tab
-		TabHost.TabSpec galleryspec = tabHost.newTabSpec("Home");
-		galleryspec.setIndicator("", getResources().getDrawable(R.drawable.home_drw));
-		Intent galleryIntent = new Intent(this, AppHome.class);
-		galleryspec.setContent(galleryIntent);
+		TabHost.TabSpec homespec = tabHost.newTabSpec("Home");
+		homespec.setIndicator("", getResources().getDrawable(R.drawable.home_drw));
+		Intent homeIntent = new Intent(this, AppHome.class);
+		homespec.setContent(homeIntent);
 
 		// game tab
-		TabHost.TabSpec misspec = tabHost.newTabSpec("Game");
-		misspec.setIndicator("", getResources().getDrawable(R.drawable.game_drw));
-		Intent misIntent = new Intent(this, PlayGame.class);
-		misspec.setContent(misIntent);
+		TabHost.TabSpec gamespec = tabHost.newTabSpec("Game");
+		gamespec.setIndicator("", getResources().getDrawable(R.drawable.game_drw));
+		Intent gameIntent = new Intent(this, PlayGame.class);
+		gamespec.setContent(gameIntent);
 
 		// contact tab
-		TabHost.TabSpec gamespec = tabHost.newTabSpec("Contact");
-		gamespec.setIndicator("", getResources().getDrawable(R.drawable.con_drw));
-		Intent gameIntent = new Intent(this, AppContact.class);
-		gamespec.setContent(gameIntent);
+		TabHost.TabSpec contactspec = tabHost.newTabSpec("Contact");
+		contactspec.setIndicator("", getResources().getDrawable(R.drawable.con_drw));
+		Intent contactIntent = new Intent(this, AppContact.class);
+		contactspec.setContent(contactIntent);
 
 
 		// Adding all TabSpec to TabHost
+		tabHost.addTab(menuspec);
 		tabHost.addTab(homespec);
-		tabHost.addTab(galleryspec);
-		tabHost.addTab(misspec);
 		tabHost.addTab(gamespec);
+		tabHost.addTab(contactspec);
 		//  Code for bakground Colour of tabs
 		tabHost.getTabWidget().getChildAt(0).setBackgroundColor(Color.parseColor("#f7ebd3"));
 		tabHost.getTabWidget().getChildAt(1).setBackgroundColor(Color.parseColor("#f7ebd3"));
