@@ -38,9 +38,9 @@ public class GameResult extends Activity {
 		im2 = (ImageView) findViewById(R.id.imageView2);
 		anim = AnimationUtils.loadAnimation(this, R.animator.aloo_1);
 		im.startAnimation(anim);
-		Intent x1 = getIntent();
-		s = x1.getStringExtra("res");
-		latestscore = x1.getStringExtra("latestscoe");
+		Intent intent = getIntent();
+		s = intent.getStringExtra("res");
+		latestscore = intent.getStringExtra("latestscoe");
 		// s must hold the "res" extra, or contains throws. A value with "bomb" ends the run:
 		// level, session and score are reset and the button only finishes the activity.
 		if (s.contains("bomb")) {
@@ -89,12 +89,12 @@ public class GameResult extends Activity {
 		prefs = getSharedPreferences("detail", Context.MODE_PRIVATE);
 		score = prefs.getInt("Score", 0);
 
-		// After 2000 ms the button and score appear; 0 is View.VISIBLE.
+		// After 2000 ms the button and score appear.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				im2.setVisibility(0);
+				im2.setVisibility(View.VISIBLE);
 				tv.setText("Your Score is :" + latestscore);
-				tv.setVisibility(0);
+				tv.setVisibility(View.VISIBLE);
 			}
 		}, 2000);
 
