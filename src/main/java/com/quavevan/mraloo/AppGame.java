@@ -36,10 +36,10 @@ public class AppGame extends Activity {
 	int highestscore;
 	Random generator = new Random();
 	/**
-	 * Picks 1, 2 or 3, the slot that holds the diamond for this round. The pick handlers depend on
-	 * this value.
+	 * Picks 1, 2 or 3, the item view that starts this round showing the diamond; the shuffle then
+	 * moves it. The pick handlers depend on this value.
 	 */
-	int i =  generator.nextInt(3) + 1;
+	int diamondStart =  generator.nextInt(3) + 1;
 	boolean start = false;
     Animation anim,anim2,anim3;
     TranslateAnimation pos_1to2,pos_1to3,Lastpos2_to3,Lastfinalpos3_to1,SecondLastpos_1to3,pos_2to1,pos_3to1;
@@ -124,15 +124,15 @@ public class AppGame extends Activity {
 		
 		 
 		
-		// Swaps the drawables so the diamond image appears on the view for slot i; slot 1 needs no
+		// Swaps the drawables so the diamond image appears on view diamondStart; view 1 needs no
 		// change.
-		if(i==2)
+		if(diamondStart==2)
 		{
 			diamond.setImageResource(R.drawable.bomb_show);
 			bomb.setImageResource(R.drawable.dimond_show);
 		  
 		}
-		if(i==3)
+		if(diamondStart==3)
 		{
 			diamond.setImageResource(R.drawable.knife_show);
 			knife.setImageResource(R.drawable.dimond_show);
@@ -267,13 +267,14 @@ public class AppGame extends Activity {
 		
 	}
 	/**
-	 * Slot 1 holds the diamond when i==1, the bomb when i==2, and a knife when i==3.
+	 * Slot 1 holds the diamond when diamondStart==1, the bomb when diamondStart==2, and a knife
+	 * when diamondStart==3.
 	 */
 	public void pick1(View v)
 	{
 		
 		
-		if(i==2)
+		if(diamondStart==2)
 		{
 			
 			editor=prefs.edit();
@@ -289,7 +290,7 @@ public class AppGame extends Activity {
 			
 			bomb();  
 		}
-		if(i==1)
+		if(diamondStart==1)
 		{
 			score+=50;
 			editor=prefs.edit();
@@ -301,7 +302,7 @@ public class AppGame extends Activity {
 		
 		//knife 
 		
-		if(i==3)
+		if(diamondStart==3)
 		{
 		   
 			
@@ -377,12 +378,13 @@ public class AppGame extends Activity {
 	
 	
 	/**
-	 * Slot 2: the diamond when i==3; otherwise a knife, whichever of i==1 or i==2.
+	 * Slot 2: the diamond when diamondStart==3; otherwise a knife, whichever of diamondStart==1 or
+	 * diamondStart==2.
 	 */
 	public void pick2(View v)
 	{
 		
-		if(i==3)
+		if(diamondStart==3)
 		{
 		score+=50;
 		editor=prefs.edit();
@@ -392,7 +394,7 @@ public class AppGame extends Activity {
 		diamond();
 		}
 		else 
-			if(i==1)
+			if(diamondStart==1)
 			{
 				
 				Toast.makeText(getApplicationContext(),"You Got a Knife",Toast.LENGTH_SHORT).show();
@@ -455,7 +457,7 @@ public class AppGame extends Activity {
 			}
 		
 			else
-				if(i==2)
+				if(diamondStart==2)
 				{
 					
 					Toast.makeText(getApplicationContext(),"You Got a Knife",Toast.LENGTH_SHORT).show();
@@ -522,11 +524,12 @@ public class AppGame extends Activity {
 	}
 	
 	/**
-	 * Slot 3: the diamond when i==2, the bomb for both i==1 and i==3.
+	 * Slot 3: the diamond when diamondStart==2, the bomb for both diamondStart==1 and
+	 * diamondStart==3.
 	 */
 	public void pick3(View v)
 	{
-	if(i==2)
+	if(diamondStart==2)
 	{
 		
 		
@@ -538,7 +541,7 @@ public class AppGame extends Activity {
 		diamond();
 	}
 	
-	if(i==3)
+	if(diamondStart==3)
 	{
 		
 		editor=prefs.edit();
@@ -554,7 +557,7 @@ public class AppGame extends Activity {
 		
 	}
 		
-	if(i==1)
+	if(diamondStart==1)
 	{
 		
 		editor=prefs.edit();

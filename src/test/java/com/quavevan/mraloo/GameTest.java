@@ -71,7 +71,7 @@ public class GameTest {
 
 	static AppGame next(int slot) {
 		AppGame game = open(AppGame.class);
-		game.i = slot;
+		game.diamondStart = slot;
 		return game;
 	}
 
