@@ -62,7 +62,6 @@ public class AppGame extends Activity {
 		
 		
 		 int width = getWindowManager().getDefaultDisplay().getWidth();
-	     getWindowManager().getDefaultDisplay().getHeight();
 	     t=Toast.makeText(getApplicationContext(),"Select a potato",Toast.LENGTH_SHORT);
 	     
 	     
