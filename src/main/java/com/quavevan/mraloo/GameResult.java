@@ -20,7 +20,7 @@ import java.io.IOException;
 public class GameResult extends Activity {
 	TextView tv;
 	ImageView im, im2;
-	String s, latestscore;
+	String result, latestscore;
 	AssetFileDescriptor afd;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
@@ -39,11 +39,11 @@ public class GameResult extends Activity {
 		anim = AnimationUtils.loadAnimation(this, R.animator.aloo_1);
 		im.startAnimation(anim);
 		Intent intent = getIntent();
-		s = intent.getStringExtra("res");
+		result = intent.getStringExtra("res");
 		latestscore = intent.getStringExtra("latestscoe");
-		// s must hold the "res" extra, or contains throws. A value with "bomb" ends the run:
+		// result must hold the "res" extra, or contains throws. A value with "bomb" ends the run:
 		// level, session and score are reset and the button only finishes the activity.
-		if (s.contains("bomb")) {
+		if (result.contains("bomb")) {
 			prefs = getSharedPreferences("detail", Context.MODE_PRIVATE);
 			editor = prefs.edit();
 			// Creating new  data in SharedPreference
@@ -70,7 +70,7 @@ public class GameResult extends Activity {
 		}
 		// Checked separately from "bomb", so a value holding both words ends with next true and
 		// the second player replacing the first, which is never stopped.
-		if (s.contains("diam")) {
+		if (result.contains("diam")) {
 			im.setImageResource(R.drawable.dimond_show);
 			im2.setImageResource(R.drawable.next);
 			next = true;
